@@ -129,8 +129,7 @@ public static void main(String[] args) {
   AL.bt2led = bt2led;
   //datfile opening
   File datfile = new File(filelist[7]);
-  try {
-    Scanner scanner = new Scanner(datfile);
+  try (Scanner scanner = new Scanner(datfile)) {
     while (scanner.hasNext()) {
       // Each record is a decimal combination in 0..63, six segment image indexes in 0..127, then
       // six LED values; z or x mean blank and only 1 lights an LED. A short record or non-numeric
