@@ -15,7 +15,7 @@ class AL implements ActionListener {
   public void actionPerformed(ActionEvent e) {
     // Only the button this listener belongs to toggles, but every listener refreshes all segments
     // and LEDs.
-    if (((ImageButton)(e.getSource())).equals(ib))
+    if (e.getSource().equals(ib))
       ib.clicked = !ib.clicked;
     for (int i = 0; i < seg.length; ++i)
       seg[i].setimg(segimgs[bt2seg[i][ getbtcomb() ]]);
