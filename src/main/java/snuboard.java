@@ -57,12 +57,12 @@ public static void main(String[] args) {
   AL.bt = bt;
   int bt_size = 27;
   int[][] bounds = { // x, y, w, h of bt
-    {388, 539, 27, 27},
-    {450, 539, 27, 27},
-    {513, 539, 27, 27},
-    {577, 541, 27, 27},
-    {641, 541, 27, 27},
-    {705, 542, 27, 27}
+    {388, 539, bt_size, bt_size},
+    {450, 539, bt_size, bt_size},
+    {513, 539, bt_size, bt_size},
+    {577, 541, bt_size, bt_size},
+    {641, 541, bt_size, bt_size},
+    {705, 542, bt_size, bt_size}
   };
   for (int i = 0; i < bt.length; ++i) {
     int[] nowbounds = bounds[i];
