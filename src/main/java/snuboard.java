@@ -27,16 +27,14 @@ public static void main(String[] args) {
   int missingcount = 0;
   //check all files
   for (int i = 0; i < filelist.length; ++i) {
-    File temp = new File(filelist[i]);
-    if (!temp.exists()) {
+    if (!new File(filelist[i]).exists()) {
       System.out.println("File missing: " + filelist[i]);
       ++missingcount;
     }
   }
   // Every file is checked before any window opens, so all missing names are listed in one run.
   for (int i = 0; i < 128; ++i) {
-    File temp = new File(segfullname(seghead, segtail, i));
-    if (!temp.exists()) {
+    if (!new File(segfullname(seghead, segtail, i)).exists()) {
       System.out.println("File missing: " + segfullname(seghead, segtail, i));
       ++missingcount;
     }
